@@ -1,0 +1,9 @@
+package com.ralrefen.openlauncher.activity.settings;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * A settings sub-screen. It has no content yet; its title is its label in the manifest.
+ */
+public class SettingsDock extends AppCompatActivity {
+}
