@@ -65,7 +65,7 @@ public class PatternLockView extends View {
     }
 
     private void init() {
-        dotPaint.setColor(Color.rgb(220, 220, 220));
+        dotPaint.setColor(Color.rgb(150, 150, 150));
         dotPaint.setStyle(Paint.Style.FILL);
         pathPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         pathPaint.setStrokeCap(Paint.Cap.ROUND);
