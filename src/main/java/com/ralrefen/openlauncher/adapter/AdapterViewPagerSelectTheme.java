@@ -1,5 +1,8 @@
 package com.ralrefen.openlauncher.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -10,7 +13,10 @@ import com.ralrefen.openlauncher.fragment.SelectThemeFragment;
  * The theme picker's two pages.
  */
 public class AdapterViewPagerSelectTheme extends FragmentPagerAdapter {
-    private final SelectThemeFragment[] fragments = {SelectThemeFragment.newInstance(0), SelectThemeFragment.newInstance(1)};
+    /**
+     * The pages in use: after the activity is recreated the FragmentManager hands back its own.
+     */
+    private final SelectThemeFragment[] fragments = new SelectThemeFragment[2];
 
     public AdapterViewPagerSelectTheme(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -18,6 +24,13 @@ public class AdapterViewPagerSelectTheme extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        return SelectThemeFragment.newInstance(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        fragments[position] = (SelectThemeFragment) super.instantiateItem(container, position);
         return fragments[position];
     }
 
@@ -31,6 +44,7 @@ public class AdapterViewPagerSelectTheme extends FragmentPagerAdapter {
      */
     public void select(int position) {
         for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) continue;
             if (i == position) fragments[i].select();
             else fragments[i].unSelect();
         }
