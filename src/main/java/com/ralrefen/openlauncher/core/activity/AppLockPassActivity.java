@@ -58,8 +58,8 @@ public class AppLockPassActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_app_lock_pass);
-        packageName = getIntent().getExtras().getString("packageName");
-        className = getIntent().getExtras().getString("className");
+        packageName = getIntent().getStringExtra("packageName");
+        className = getIntent().getStringExtra("className");
 
         if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(className)) {
             finish();
