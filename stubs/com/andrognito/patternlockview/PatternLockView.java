@@ -26,14 +26,6 @@ public class PatternLockView extends View {
             this.column = column;
         }
 
-        public int getRow() {
-            return row;
-        }
-
-        public int getColumn() {
-            return column;
-        }
-
         public int getId() {
             return row * 3 + column;
         }
@@ -41,7 +33,6 @@ public class PatternLockView extends View {
 
     public static final class PatternViewMode {
         public static final int CORRECT = 0;
-        public static final int AUTO_DRAW = 1;
         public static final int WRONG = 2;
 
         private PatternViewMode() {
