@@ -1,5 +1,9 @@
 package com.ralrefen.openlauncher;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,6 +57,18 @@ public final class TestHelper {
         } finally {
             System.setSecurityManager(previous);
         }
+    }
+
+    /**
+     * Clicks the view as a user does and runs what the click posted to the main looper.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /**

@@ -2,12 +2,12 @@ package com.ralrefen.openlauncher.service;
 
 import static com.ralrefen.openlauncher.service.OverlayService.*;
 import static org.junit.Assert.*;
+import static com.ralrefen.openlauncher.TestHelper.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
 
@@ -43,11 +43,6 @@ public class OverlayServiceTest {
     private long overlays(Service s) {
         ShadowWindowManagerImpl wm = Shadow.extract(s.getSystemService(WINDOW_SERVICE));
         return wm.getViews().stream().filter(v -> ((LayoutParams) v.getLayoutParams()).type == LayoutParams.TYPE_APPLICATION_OVERLAY).count();
-    }
-
-    private void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

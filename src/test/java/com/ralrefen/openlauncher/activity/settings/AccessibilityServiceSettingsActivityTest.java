@@ -1,9 +1,9 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.*;
+import static com.ralrefen.openlauncher.TestHelper.click;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.ios.iphone.ios13.launcherios14.R;
@@ -30,8 +30,7 @@ public class AccessibilityServiceSettingsActivityTest {
         a.findViewById(R.id.activity_settings_accessibility_open).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         assertFalse(a.isFinishing());
-        a.findViewById(R.id.activity_settings_accessibility_ivBack).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(a, R.id.activity_settings_accessibility_ivBack);
         assertTrue(a.isFinishing());
     }
 }

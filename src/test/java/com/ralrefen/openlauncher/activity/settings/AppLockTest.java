@@ -3,6 +3,7 @@ package com.ralrefen.openlauncher.activity.settings;
 import static com.ios.iphone.ios13.launcherios14.R.id.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
+import static com.ralrefen.openlauncher.TestHelper.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,10 +49,6 @@ public class AppLockTest {
 
     String started(Activity a) {
         return next(a).getComponent().getClassName();
-    }
-
-    void click(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     String msg(Activity a) {

@@ -1,11 +1,11 @@
 package com.ralrefen.openlauncher.activity.settings;
 
 import static org.junit.Assert.*;
+import static com.ralrefen.openlauncher.TestHelper.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.*;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -32,11 +32,6 @@ public class SelectThemeActivityTest {
     private static <T extends Activity> T start(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
 
     private static ViewPager vp(Activity a) { return a.findViewById(R.id.vp); }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String images(SelectThemeActivity a, int page) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())

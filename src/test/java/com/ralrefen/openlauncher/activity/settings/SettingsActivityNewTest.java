@@ -5,6 +5,7 @@ import static android.content.Intent.*;
 import static android.view.View.*;
 import static org.junit.Assert.*;
 import static com.ralrefen.openlauncher.TestHelper.*;
+import static com.ralrefen.openlauncher.TestHelper.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -42,8 +43,6 @@ public class SettingsActivityNewTest {
     SettingsActivityNew open() { return a = Robolectric.buildActivity(SettingsActivityNew.class).setup().get(); }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    static void click(View v) { v.performClick(); idle(); }
 
     static AlertDialog dialog() { return (AlertDialog) ShadowDialog.getLatestDialog(); }
 

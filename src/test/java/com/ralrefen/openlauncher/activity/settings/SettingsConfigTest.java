@@ -3,8 +3,8 @@ import static android.app.Activity.RESULT_OK;
 import static android.content.DialogInterface.*;
 import static android.view.View.*;
 import static org.junit.Assert.*;
+import static com.ralrefen.openlauncher.TestHelper.click;
 import static org.robolectric.Shadows.shadowOf;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -33,11 +33,6 @@ public class SettingsConfigTest {
         TestHelper.reset();
         ctl = Robolectric.buildActivity(SettingsActivityNew.class).setup();
         a = ctl.get();
-    }
-
-    static void click(Activity x, int id) {
-        x.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void install(String pkg) {
