@@ -143,13 +143,13 @@ public class AppLockPassActivity extends AppCompatActivity {
                 patternLockView.setVisibility(View.GONE);
 
                 if (!setupFinger()) {
-                    startApp();
+                    tvMsg.setText(getString(R.string.security_finger_unavailable));
                 }
             } else {
                 tvMsg.setText("");
             }
         } catch (Exception e) {
-            startApp();
+            finish();
         }
     }
 
@@ -253,6 +253,12 @@ public class AppLockPassActivity extends AppCompatActivity {
             Log.e("error cipherInit: " + e.getMessage());
             return false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancellationSignal != null) cancellationSignal.cancel();
+        super.onDestroy();
     }
 
     private void startApp() {

@@ -151,7 +151,8 @@ public class AppLockTest {
         assertEquals(asList("0125", 1, true), asList(s.getPassAppLock(), s.getStyleAppLock(), p.isFinishing()));
     }
 
-    /** No target: closes; wrong PIN/pattern: message; right: target, or store page if not installed. */
+    /** No target: closes; wrong PIN/pattern: message; right: target, or store page if not installed;
+     * fingerprint without a sensor: stays locked. */
     @Test
     public void passScreenChecksPinOrPatternAndOpensTargetOrStorePage() {
         assertTrue(pass("").isFinishing());
@@ -178,6 +179,10 @@ public class AppLockTest {
         draw(a, 0, 1, 2, 5);
         assertEquals(HOME, started(a));
         assertTrue(a.isFinishing());
+        s.setStyleAppLock(2);
+        a = pass(app.getPackageName());
+        assertEquals(app.getString(R.string.security_finger_unavailable), msg(a));
+        assertFalse(next(a) != null || a.isFinishing());
     }
 
     @Test
