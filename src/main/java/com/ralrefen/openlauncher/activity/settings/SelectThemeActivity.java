@@ -107,14 +107,14 @@ public class SelectThemeActivity extends AppCompatActivity {
                 }
                 if (isSettings) {
                     // Settings mode neither starts home nor shows progress; it only flags the
-                    // restart and marks cached icon files for deletion.
+                    // restart and deletes the cached icon files.
                     AppSettings.get().setAppRestartRequired(true);
 
                     File file = new File(getFilesDir() +"/icons/");
                     if (file.exists()) {
                         if (file.isDirectory()) {
                             for (File temp : file.listFiles()) {
-                                temp.deleteOnExit();
+                                temp.delete();
                             }
                         }
                     }

@@ -463,7 +463,7 @@ public class SettingsActivityNew extends AppCompatActivity {
                             if (file.exists() && file.isDirectory()) {
                                 File[] files = file.listFiles();
                                 for (File file1 : files) {
-                                    file1.deleteOnExit();
+                                    file1.delete();
                                 }
                             }
 
@@ -474,6 +474,7 @@ public class SettingsActivityNew extends AppCompatActivity {
 
                         }
                         AppManager.getInstance(SettingsActivityNew.this).init(true);
+                        pb.setVisibility(View.GONE);
                     }
                 });
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {

@@ -70,7 +70,7 @@ public class SelectThemeActivityTest {
         assertEquals(1, vp(a).getCurrentItem());
         vp(a).setCurrentItem(0);
         click(a, R.id.tvStart);
-        assertEquals("0 118 true true", s.getTheme() + " " + s.getPercentIconSize() + " " + s.getAppRestartRequired() + " " + a.isFinishing());
+        assertEquals("0 118 true true []", s.getTheme() + " " + s.getPercentIconSize() + " " + s.getAppRestartRequired() + " " + a.isFinishing() + " " + java.util.Arrays.toString(d.list()));
         assertNull(next(a));
     }
 

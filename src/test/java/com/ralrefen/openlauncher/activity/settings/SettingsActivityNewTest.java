@@ -154,6 +154,7 @@ public class SettingsActivityNewTest {
         assertTrue(s().getPercentIconSize() == 70 && app.dbHelper.isLocked("x"));
         click(a.llReset);
         click(dialog().getButton(BUTTON_NEGATIVE));
+        assertEquals(GONE, a.pb.getVisibility());
         assertEquals((float) app.getHeightPixelsReal() / app.getWidthPixelsReal() >= 2 ? 6 : 5, p.getInt("desktop_row_count", 0));
         assertEquals(app.isIOS() ? 118 : 123, p.getInt("percent_icon_size", 0));
         assertEquals(ContextCompat.getColor(a, R.color.default_background_dock), p.getInt("dock_color", 0));
