@@ -16,14 +16,14 @@ public class ReceiverNotifyCount extends BroadcastReceiver {
             // A missing count becomes 0. A missing package name stays null and is passed on
             // unchanged.
             int count = intent.getIntExtra("badge_count", 0);
-            String packageNme = intent.getStringExtra("badge_count_package_name");
-            Log.e("DevLog", packageNme+"    "+count);
+            String packageName = intent.getStringExtra("badge_count_package_name");
+            Log.e("DevLog", packageName+"    "+count);
 
             ThreadUpdateNotify.startThread(context);
             AppNotifyItem appNotifyItem = new AppNotifyItem();
             appNotifyItem.setNumber(count);
             appNotifyItem.setTime(System.currentTimeMillis());
-            ThreadUpdateNotify.putApp(context, packageNme,appNotifyItem);
+            ThreadUpdateNotify.putApp(context, packageName,appNotifyItem);
         }catch (Exception e){
 
         }
