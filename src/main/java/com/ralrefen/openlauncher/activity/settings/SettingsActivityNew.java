@@ -85,7 +85,7 @@ public class SettingsActivityNew extends AppCompatActivity {
      * Only the premium screen uses this code. A RESULT_OK from it marks a restart as required in
      * onActivityResult.
      */
-    private final int REQUEST_CODE_BLAH = 2219;
+    private final int REQUEST_CODE_PURCHASE = 2219;
     /**
      * Every settings sub-screen is opened with this code, so returning from any of them shows the
      * settings popup.
@@ -129,7 +129,7 @@ public class SettingsActivityNew extends AppCompatActivity {
         initView();
         initListener();
 
-        ((App) getApplication()).loadNewDataConfig(new BaseApplicationListener() {
+        application.loadNewDataConfig(new BaseApplicationListener() {
             @Override
             public void onDoneLoadData() {
             }
@@ -365,7 +365,7 @@ public class SettingsActivityNew extends AppCompatActivity {
         llPurchase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(SettingsActivityNew.this, UpgradePremiumActivity.class), REQUEST_CODE_BLAH);
+                startActivityForResult(new Intent(SettingsActivityNew.this, UpgradePremiumActivity.class), REQUEST_CODE_PURCHASE);
             }
         });
         llFAQ.setOnClickListener(new View.OnClickListener() {
@@ -571,7 +571,7 @@ public class SettingsActivityNew extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_BLAH && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_PURCHASE && resultCode == Activity.RESULT_OK) {
             AppSettings.get().setAppRestartRequired(true);
         } else if (requestCode == REQUEST_CODE_SHOW_POPUP) {
             if (application != null)
