@@ -32,7 +32,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 4: the settings screen's jobs. */
+/** The settings screen's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityNewTest {
     SettingsActivityNew a;
