@@ -19,8 +19,8 @@ import com.ralrefen.openlauncher.util.AppSettings;
  * screen, shown while its setting is on.
  */
 public class OverlayService extends Service {
-    public static final String ACION_DRAW_TAI_THO = "com.ralrefen.openlauncher.action.DRAW_TAI_THO";
-    public static final String ACION_REMOVE_ALL_EXT = "com.ralrefen.openlauncher.action.REMOVE_ALL_EXT";
+    public static final String ACTION_DRAW_TAI_THO = "com.ralrefen.openlauncher.action.DRAW_TAI_THO";
+    public static final String ACTION_REMOVE_ALL_EXT = "com.ralrefen.openlauncher.action.REMOVE_ALL_EXT";
     private WindowManager windowManager;
     private View viewTaiTho;
 
@@ -32,10 +32,10 @@ public class OverlayService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && ACION_DRAW_TAI_THO.equals(intent.getAction())) {
+        if (intent != null && ACTION_DRAW_TAI_THO.equals(intent.getAction())) {
             drawTaiTho();
         }
-        // ACION_REMOVE_ALL_EXT removes the overlays other than the notch. The notch is the only
+        // ACTION_REMOVE_ALL_EXT removes the overlays other than the notch. The notch is the only
         // overlay that this service draws, so it stays and nothing else is there to remove.
         return START_NOT_STICKY;
     }

@@ -52,18 +52,18 @@ public class OverlayServiceTest {
                 .requestedPermissions).contains("android.permission.SYSTEM_ALERT_WINDOW"));
         View row = Robolectric.buildActivity(SettingsActivityNew.class).setup().get()
                 .findViewById(R.id.activity_settings_new_annoying);
-        Intent removeExt = next(ACION_REMOVE_ALL_EXT);
+        Intent removeExt = next(ACTION_REMOVE_ALL_EXT);
         click(row);
         assertTrue(AppSettings.get().isEnableAnnoying());
         var c = Robolectric.buildService(OverlayService.class,
-                next(ACION_DRAW_TAI_THO)).create().startCommand(0, 1);
+                next(ACTION_DRAW_TAI_THO)).create().startCommand(0, 1);
         assertEquals(1, overlays(c.get()));
         c.startCommand(0, 2);
         c.withIntent(removeExt).startCommand(0, 3);
         assertEquals(1, overlays(c.get()));
         click(row);
         assertFalse(AppSettings.get().isEnableAnnoying());
-        c.withIntent(next(ACION_DRAW_TAI_THO)).startCommand(0, 4);
+        c.withIntent(next(ACTION_DRAW_TAI_THO)).startCommand(0, 4);
         assertEquals(0, overlays(c.get()));
     }
 }

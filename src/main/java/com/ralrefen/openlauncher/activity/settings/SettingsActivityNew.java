@@ -297,7 +297,7 @@ public class SettingsActivityNew extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 AppSettings.get().setEnableAnnoying(isChecked);
                 Intent serviceIntent = new Intent(SettingsActivityNew.this, OverlayService.class);
-                serviceIntent.setAction(OverlayService.ACION_DRAW_TAI_THO);
+                serviceIntent.setAction(OverlayService.ACTION_DRAW_TAI_THO);
                 startService(serviceIntent);
             }
         });
@@ -556,7 +556,7 @@ public class SettingsActivityNew extends AppCompatActivity {
         update();
         // Runs on every return to this screen, including after dialogs and sub-screens.
         Intent intent = new Intent(SettingsActivityNew.this, OverlayService.class);
-        intent.setAction(OverlayService.ACION_REMOVE_ALL_EXT);
+        intent.setAction(OverlayService.ACTION_REMOVE_ALL_EXT);
         startService(intent);
         DialogRate.setStartSettingsActivity(true);
         // The Apply card follows the restart flag, so it appears as soon as any change has set it.
