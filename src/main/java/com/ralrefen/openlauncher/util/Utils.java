@@ -19,9 +19,7 @@ public class Utils {
      * 0 when this app is the default home app, 1 otherwise.
      */
     public static int checkDefaultLauncher(Context context) {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo info = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        ResolveInfo info = context.getPackageManager().resolveActivity(BaseUtils.getHomeLauncherIntent(context), PackageManager.MATCH_DEFAULT_ONLY);
         if (info != null && info.activityInfo != null && context.getPackageName().equals(info.activityInfo.packageName)) {
             return 0;
         }
